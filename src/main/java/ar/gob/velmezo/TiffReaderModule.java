@@ -110,7 +110,7 @@ public class TiffReaderModule extends ReactContextBaseJavaModule {
         URL url = new URL(urlStr);
         URLConnection urlConnection = url.openConnection();
         String userpassword = username + ":" + password;
-        String encodedAuthorization = Base64.encodeToString(userpassword.getBytes(), Base64.URL_SAFE);
+        String encodedAuthorization = Base64.encodeToString(userpassword.getBytes(), Base64.NO_WRAP);
         urlConnection.setRequestProperty("Authorization", "Basic " + encodedAuthorization);
         String contentType = urlConnection.getContentType();
         int contentLength = urlConnection.getContentLength();

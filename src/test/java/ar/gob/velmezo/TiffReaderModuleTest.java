@@ -5,9 +5,12 @@ import static org.mockito.Mockito.*;
 
 import com.facebook.react.*;
 import com.facebook.react.bridge.*;
+import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 import javax.imageio.*;
@@ -21,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TiffReaderModuleTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+    private final File location = new File(app.getFilesDir(), "download.bin");
+    private String authorization;
 
     private TiffReaderModule module() throws Exception {
         Method getPackages = ReactNativeHost.class.getDeclaredMethod("getPackages");
@@ -67,5 +72,34 @@ public class TiffReaderModuleTest {
     @Test
     public void readTiffRejectsAPageTheFileLacks() throws Exception {
         verify(readTiff(2), timeout(10000)).reject(eq("Create Event Error"), any(Throwable.class));
+    }
+
+    private String serve(String contentType, byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/file";
+    }
+
+    @Test
+    public void downloadFileWritesTheBinaryAnswerWithBasicAuth() throws Exception {
+        byte[] body = {0, 1, 2, (byte) 255};
+        module().downloadFile(serve("application/octet-stream", body), location, "user", "p>>?");
+        assertArrayEquals(body, Files.readAllBytes(location.toPath()));
+        assertEquals("Basic dXNlcjpwPj4/", authorization);
+    }
+
+    @Test
+    public void downloadFileRefusesAText() throws Exception {
+        IOException refused = assertThrows(IOException.class,
+                () -> module().downloadFile(serve("text/plain", new byte[1]), location, "user", "p"));
+        assertEquals("This is not a binary file.", refused.getMessage());
+        assertFalse(location.exists());
     }
 }
