@@ -21,9 +21,6 @@ public class TiffConverter {
             reader.setInput(in);
             return ImageIO.write(reader.read(options.readTiffDirectory), "png", new File(png));
         } catch (IOException | RuntimeException e) {
-            if (options.throwExceptions) {
-                throw new IllegalStateException("Can't convert " + tiff, e);
-            }
             return false;
         } finally {
             reader.dispose();
