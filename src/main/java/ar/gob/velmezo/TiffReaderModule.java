@@ -65,9 +65,9 @@ public class TiffReaderModule extends ReactContextBaseJavaModule {
             // The name combines page, codMesa and electionMode, so repeated calls for the same
             // triple overwrite the same files in the app's private storage.
             File tiffFile = new File(this.context.getFilesDir(), page + "mesa" + codMesa + electionMode + ".tiff");
-            OutputStream outFile = new FileOutputStream(tiffFile);
-            outFile.write(tiffData);
-            outFile.close();
+            try (OutputStream outFile = new FileOutputStream(tiffFile)) {
+                outFile.write(tiffData);
+            }
 
             TiffConverter.ConverterOptions options = new TiffConverter.ConverterOptions();
             options.throwExceptions = false;
@@ -93,11 +93,11 @@ public class TiffReaderModule extends ReactContextBaseJavaModule {
             // promise resolves with this path, not the converter's output.
             String nuevoPath = outPngPath.replace(".png", "reread.png");
             File finalFile = new File(nuevoPath);
-            FileOutputStream out = new FileOutputStream(finalFile);
-            // decodeFile returns null when the converter wrote nothing readable, so this throws
-            // and the promise is rejected instead of resolved.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(finalFile)) {
+                // decodeFile returns null when the converter wrote nothing readable, so this throws
+                // and the promise is rejected instead of resolved.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
 
             promise.resolve(nuevoPath);
         } catch (Exception e) {
@@ -126,21 +126,24 @@ public class TiffReaderModule extends ReactContextBaseJavaModule {
         int offset = 0;
         // read may return fewer bytes than asked, so it loops until the declared length is filled
         // or the stream ends.
-        while (offset < contentLength) {
-            bytesRead = in.read(data, offset, data.length - offset);
-            if (bytesRead == -1)
-                break;
-            offset += bytesRead;
+        try {
+            while (offset < contentLength) {
+                bytesRead = in.read(data, offset, data.length - offset);
+                if (bytesRead == -1)
+                    break;
+                offset += bytesRead;
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         // A stream that ends early is reported instead of writing a truncated file.
         if (offset != contentLength) {
             throw new IOException("Only read " + offset + " bytes; Expected " + contentLength + " bytes");
         }
-        FileOutputStream out = new FileOutputStream(location);
-        out.write(data);
-        out.flush();
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(location)) {
+            out.write(data);
+            out.flush();
+        }
     }
 
     @Override
