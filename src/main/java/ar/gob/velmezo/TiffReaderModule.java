@@ -71,8 +71,7 @@ public class TiffReaderModule extends ReactContextBaseJavaModule {
 
             TiffConverter.ConverterOptions options = new TiffConverter.ConverterOptions();
             options.throwExceptions = false;
-            // 128 MiB, e.g. 1024 * 1024 * 128 = 134217728 bytes, caps the memory the converter may
-            // use for one page.
+            // 128 MiB caps the memory the converter may use for one page.
             options.availableMemory = 1024 * 1024 * 128;
             // Selects which TIFF directory (page) of a multi-page file gets converted.
             options.readTiffDirectory = page;
@@ -89,7 +88,7 @@ public class TiffReaderModule extends ReactContextBaseJavaModule {
             TiffConverter.convertTiffPng(tiffFile.toString(), outPngPath, options, listener);
             // Decode the converted PNG and write it out again as a separate file
             Bitmap bmp = BitmapFactory.decodeFile(outPngPath);
-            // Re-encoding through BitmapFactory yields a second file ending in "reread.png"; the
+            // Re-encoding the decoded bitmap yields a second file ending in "reread.png"; the
             // promise resolves with this path, not the converter's output.
             String nuevoPath = outPngPath.replace(".png", "reread.png");
             File finalFile = new File(nuevoPath);
